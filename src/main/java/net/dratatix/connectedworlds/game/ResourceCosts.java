@@ -1,0 +1,4 @@
+package net.dratatix.connectedworlds.game;
+
+public class ResourceCosts {
+}

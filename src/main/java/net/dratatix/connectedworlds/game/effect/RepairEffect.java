@@ -1,0 +1,5 @@
+package net.dratatix.connectedworlds.game.effect;
+
+// TODO Implement
+public class RepairEffect {
+}
