@@ -85,14 +85,14 @@ public class Assets {
 		Image font_small = new Image("graphics/ui/smallfont.png", false, Image.FILTER_NEAREST);
 		// The sheet is cut into 6x6 cells, one glyph per cell.
 		SpriteSheet sfs = new SpriteSheet(font_small, 6, 6);
-		// Glyphs are read from the sheet in character order starting at '!', so the image must lay
-		// them out in that sequence.
-		smallFont = new SpriteSheetFont(sfs, '!');
+		// Glyphs are read from the sheet in character order starting at the space, so the image must
+		// lay them out in that sequence, with an empty cell first.
+		smallFont = new SpriteSheetFont(sfs, ' ');
 		
 		Image font_img = new Image("graphics/ui/font.png", false, Image.FILTER_NEAREST);
 		// Same layout as the small font, with 8x8 cells.
 		SpriteSheet sf = new SpriteSheet(font_img, 8, 8);
-		font = new SpriteSheetFont(sf, '!');
+		font = new SpriteSheetFont(sf, ' ');
 		
 		testSun = new Image("graphics/stars-large/sun2.png", false, Image.FILTER_NEAREST);
 		// testPlanet and terranPlanet load the same file but are separate Image objects.
