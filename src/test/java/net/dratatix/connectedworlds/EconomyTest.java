@@ -50,6 +50,7 @@ public class EconomyTest {
 	@Test
 	public void starvationCostsWorkersAndAnEmptyColonyDiesOut() throws Exception {
 		Planet home = TestGame.newGame();
+		Planet empty = TestGame.uncolonised();
 		home.resources.remove(ResourceType.CROPS);
 		home.workers.put(BuildingType.FARM, 0);
 		home.setResourceCount(ResourceType.FOOD, 0);
@@ -61,6 +62,8 @@ public class EconomyTest {
 		assertEquals(4.9f, home.population, 0.001);
 		assertEquals(0, home.freeWorkers);
 		assertEquals(0, home.workers.get(BuildingType.FOOD_PROCESSING));
+		// An uncolonised planet has no food either, but its population stays at zero.
+		assertEquals(0f, empty.population);
 
 		home.population = 0.1f;
 		TestGame.tick(10000);

@@ -189,6 +189,9 @@ public class ResourceTickSystem extends IntervalEntitySystem {
             {
                 planet.population = planet.maxPop;
             }
+            //and never below zero, so an empty planet stays at zero
+            if(planet.population < 0.0f)
+                planet.population = 0.0f;
 
             //colony dies out...
             if(planet.population <= 0.0f)
