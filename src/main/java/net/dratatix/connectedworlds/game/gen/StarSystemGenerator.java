@@ -71,8 +71,8 @@ public class StarSystemGenerator {
 		// (920).
 		if(distance > MAX_DISTANCE) return;
 		double angle = r.nextDouble() * 360;
-		// Keep the angle at least MIN_ARC degrees away from the previous planet
-		while(Math.abs(angle - prevAngle) < MIN_ARC){
+		// Keep the angle at least MIN_ARC degrees away from the previous planet, either way round
+		while(Math.abs(angle - prevAngle) < MIN_ARC || Math.abs(angle - prevAngle) > 360 - MIN_ARC){
 			System.out.println("Angle of " + angle + " was too close to old angle of " + prevAngle + ". Retrying.");
 			angle = r.nextDouble() * 360;
 		}
