@@ -103,6 +103,7 @@ public class PlayState extends BasicGameState {
 		if (GameDirector.instance.restart) {
 			GameDirector.instance.restartGame();
 			restartWorld(gc);
+			ticked = false;
 		}
 
 		GameDirector.instance.world.setDelta(delta);
