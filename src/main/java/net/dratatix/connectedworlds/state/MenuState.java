@@ -89,11 +89,11 @@ public class MenuState extends BasicGameState {
 
 		for (int x = 0; x < renderBufferImage.getWidth(); x += 512) {
 			for (int y = 0; y < renderBufferImage.getHeight(); y += 512) {
-				renderBufferGraphics.drawImage(Assets.starfield, x, y);
+				renderBufferGraphics.drawImage(Assets.starfield, x, y, colMult);
 			}
 		}
 
-		renderBufferGraphics.drawImage(menuImage, renderBufferImage.getWidth() / 2 - menuImage.getWidth() / 2, renderBufferImage.getHeight() / 2 - menuImage.getHeight() / 2);
+		renderBufferGraphics.drawImage(menuImage, renderBufferImage.getWidth() / 2 - menuImage.getWidth() / 2, renderBufferImage.getHeight() / 2 - menuImage.getHeight() / 2, colMult);
 
 		renderBufferGraphics.setFont(Assets.font);
 		for (int i = 0; i < menuOptions.length; i++) {
