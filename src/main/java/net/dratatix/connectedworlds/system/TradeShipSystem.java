@@ -136,6 +136,7 @@ public class TradeShipSystem extends IntervalEntityProcessingSystem {
                     waypoint.home = planet.planetEntity;
                     waypoint.target = destination.planetEntity;
                     e.addComponent(waypoint);
+                    return;
                 }
             }
         }
