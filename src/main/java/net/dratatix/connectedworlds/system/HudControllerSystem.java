@@ -418,9 +418,9 @@ public class HudControllerSystem extends EntitySystem {
     xmax = x + 59 + 13;
     if (mouseX > xmin && mouseX < xmax && mouseY > ymin && mouseY < ymax) {
       GameHud.buildingScroll++;
-      // The scroll is capped at types.size() - 17.
+      // The scroll is capped at types.size() - 17, and at 0 when all types fit.
       if (GameHud.buildingScroll >= types.size() - 17)
-        GameHud.buildingScroll = types.size() - 17;
+        GameHud.buildingScroll = Math.max(types.size() - 17, 0);
     }
 
     // now for the list ...
