@@ -3,9 +3,9 @@ package net.dratatix.connectedworlds.state;
 import net.dratatix.connectedworlds.Assets;
 
 import org.newdawn.slick.Color;
-import org.newdawn.slick.FilterableImage;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
+import org.newdawn.slick.Image;
 import org.newdawn.slick.Input;
 import org.newdawn.slick.SlickException;
 import org.newdawn.slick.state.BasicGameState;
@@ -23,7 +23,7 @@ public class CreditsState extends BasicGameState {
 	private int prevWidth = 0;
 	private int prevHeight = 0;
 	private int scale = 2;
-	private FilterableImage renderBufferImage;
+	private Image renderBufferImage;
 	private Graphics renderBufferGraphics;
 	private double scrollSpeed = 0.3;
 	private double distance = 0;
@@ -63,9 +63,8 @@ public class CreditsState extends BasicGameState {
 
 	@Override
 	public void init(GameContainer gc, StateBasedGame sbg) throws SlickException {
-		// 9728 = GL_NEAREST
-		renderBufferImage = new FilterableImage(640, 360, 9728);
-		renderBufferImage.setFilter(9728);
+		renderBufferImage = new Image(640, 360, Image.FILTER_NEAREST);
+		renderBufferImage.setFilter(Image.FILTER_NEAREST);
 		renderBufferGraphics = renderBufferImage.getGraphics();
 	}
 
@@ -138,8 +137,8 @@ public class CreditsState extends BasicGameState {
 			renderBufferImage.destroy();
 			renderBufferGraphics.destroy();
 
-			renderBufferImage = new FilterableImage(displayWidth + scale, displayHeight + scale, 9728);
-			renderBufferImage.setFilter(9728);
+			renderBufferImage = new Image(displayWidth + scale, displayHeight + scale, Image.FILTER_NEAREST);
+			renderBufferImage.setFilter(Image.FILTER_NEAREST);
 			renderBufferGraphics = renderBufferImage.getGraphics();
 		}
 

@@ -5,7 +5,6 @@ import java.awt.Point;
 import net.dratatix.connectedworlds.Assets;
 
 import org.newdawn.slick.Color;
-import org.newdawn.slick.FilterableImage;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
@@ -31,7 +30,7 @@ public class MenuState extends BasicGameState {
 	private int prevWidth = 0;
 	private int prevHeight = 0;
 	private int scale = 2;
-	private FilterableImage renderBufferImage;
+	private Image renderBufferImage;
 	private Graphics renderBufferGraphics;
 
 	private final static String COPYRIGHT_TEXT = "LUDUM DARE 30";
@@ -63,9 +62,8 @@ public class MenuState extends BasicGameState {
 
 		menuImage = new Image("graphics/ui/title.png");
 
-		// 9728 = GL_NEAREST
-		renderBufferImage = new FilterableImage(640, 360, 9728);
-		renderBufferImage.setFilter(9728);
+		renderBufferImage = new Image(640, 360, Image.FILTER_NEAREST);
+		renderBufferImage.setFilter(Image.FILTER_NEAREST);
 		renderBufferGraphics = renderBufferImage.getGraphics();
 
 		startTime = gc.getTime();
@@ -188,8 +186,8 @@ public class MenuState extends BasicGameState {
 			renderBufferImage.destroy();
 			renderBufferGraphics.destroy();
 
-			renderBufferImage = new FilterableImage(displayWidth + scale, displayHeight + scale, 9728);
-			renderBufferImage.setFilter(9728);
+			renderBufferImage = new Image(displayWidth + scale, displayHeight + scale, Image.FILTER_NEAREST);
+			renderBufferImage.setFilter(Image.FILTER_NEAREST);
 			renderBufferGraphics = renderBufferImage.getGraphics();
 		}
 

@@ -21,9 +21,9 @@ import net.dratatix.connectedworlds.system.TradeShipSystem;
 import net.dratatix.connectedworlds.system.WorldRendererSystem;
 import net.dratatix.connectedworlds.util.MathUtil;
 
-import org.newdawn.slick.FilterableImage;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
+import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 import org.newdawn.slick.state.BasicGameState;
 import org.newdawn.slick.state.StateBasedGame;
@@ -40,7 +40,7 @@ public class PlayState extends BasicGameState {
 
 	private Camera camera;
 
-	private FilterableImage renderBufferImage;
+	private Image renderBufferImage;
 	private Graphics renderBufferGraphics;
 
 	private int prevWidth = 0;
@@ -52,9 +52,8 @@ public class PlayState extends BasicGameState {
 
 	@Override
 	public void init(GameContainer gc, StateBasedGame sbg) throws SlickException {
-		// 9728 = GL_NEAREST
-		renderBufferImage = new FilterableImage(640, 360, 9728);
-		renderBufferImage.setFilter(9728);
+		renderBufferImage = new Image(640, 360, Image.FILTER_NEAREST);
+		renderBufferImage.setFilter(Image.FILTER_NEAREST);
 		renderBufferGraphics = renderBufferImage.getGraphics();
 
 		camera = new Camera(512, 512);
@@ -171,8 +170,8 @@ public class PlayState extends BasicGameState {
 			renderBufferImage.destroy();
 			renderBufferGraphics.destroy();
 
-			renderBufferImage = new FilterableImage(displayWidth + scale, displayHeight + scale, 9728);
-			renderBufferImage.setFilter(9728);
+			renderBufferImage = new Image(displayWidth + scale, displayHeight + scale, Image.FILTER_NEAREST);
+			renderBufferImage.setFilter(Image.FILTER_NEAREST);
 			renderBufferGraphics = renderBufferImage.getGraphics();
 
 			// The renderers hold their own graphics reference, which would otherwise still point

@@ -1,7 +1,6 @@
 package net.dratatix.connectedworlds.state;
 
 import org.newdawn.slick.Color;
-import org.newdawn.slick.FilterableImage;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
@@ -29,16 +28,15 @@ public class SplashState extends BasicGameState {
 	private int prevWidth = 0;
 	private int prevHeight = 0;
 	private int scale = 2;
-	private FilterableImage renderBufferImage;
+	private Image renderBufferImage;
 	private Graphics renderBufferGraphics;
 
 	@Override
 	public void init(GameContainer gc, StateBasedGame sbg) throws SlickException {
 		splashImage = new Image("graphics/splash.png");
 
-		// 9728 = GL_NEAREST
-		renderBufferImage = new FilterableImage(640, 360, 9728);
-		renderBufferImage.setFilter(9728);
+		renderBufferImage = new Image(640, 360, Image.FILTER_NEAREST);
+		renderBufferImage.setFilter(Image.FILTER_NEAREST);
 		renderBufferGraphics = renderBufferImage.getGraphics();
 
 		startTime = gc.getTime();
@@ -112,8 +110,8 @@ public class SplashState extends BasicGameState {
 			renderBufferImage.destroy();
 			renderBufferGraphics.destroy();
 
-			renderBufferImage = new FilterableImage(displayWidth + scale, displayHeight + scale, 9728);
-			renderBufferImage.setFilter(9728);
+			renderBufferImage = new Image(displayWidth + scale, displayHeight + scale, Image.FILTER_NEAREST);
+			renderBufferImage.setFilter(Image.FILTER_NEAREST);
 			renderBufferGraphics = renderBufferImage.getGraphics();
 		}
 
