@@ -11,8 +11,8 @@ public class GameReference {
 	/**
 	 * Window size is the base resolution times SCALE, so 640x360 at SCALE 1.
 	 */
-	public static final int DEFAULT_WINDOW_WIDTH = 640 *SCALE;
-	public static final int DEFAULT_WINDOW_HEIGHT = 360 * SCALE;
+	public static final int DEFAULT_WINDOW_WIDTH = DEFAULT_WIDTH * SCALE;
+	public static final int DEFAULT_WINDOW_HEIGHT = DEFAULT_HEIGHT * SCALE;
 	public static final boolean DEBUG = false;
 	
 	public GameReference() {}

@@ -1,6 +1,7 @@
 package net.dratatix.connectedworlds.state;
 
 import net.dratatix.connectedworlds.Assets;
+import net.dratatix.connectedworlds.GameReference;
 
 import org.newdawn.slick.Color;
 import org.newdawn.slick.GameContainer;
@@ -63,7 +64,7 @@ public class CreditsState extends BasicGameState {
 
 	@Override
 	public void init(GameContainer gc, StateBasedGame sbg) throws SlickException {
-		renderBufferImage = new Image(640, 360, Image.FILTER_NEAREST);
+		renderBufferImage = new Image(GameReference.DEFAULT_WIDTH, GameReference.DEFAULT_HEIGHT, Image.FILTER_NEAREST);
 		renderBufferImage.setFilter(Image.FILTER_NEAREST);
 		renderBufferGraphics = renderBufferImage.getGraphics();
 	}
@@ -123,9 +124,9 @@ public class CreditsState extends BasicGameState {
 	 * rebuilds.
 	 */
 	private void refreshRenderBuffer(GameContainer gc) throws SlickException {
-		int widthRatio = gc.getWidth() / 640;
+		int widthRatio = gc.getWidth() / GameReference.DEFAULT_WIDTH;
 		if (widthRatio <= 0) widthRatio = 1;
-		int heightRatio = gc.getHeight() / 360;
+		int heightRatio = gc.getHeight() / GameReference.DEFAULT_HEIGHT;
 		if (heightRatio <= 0) heightRatio = 1;
 
 		scale = widthRatio < heightRatio ? widthRatio : heightRatio;

@@ -3,6 +3,7 @@ package net.dratatix.connectedworlds.state;
 import java.awt.Point;
 
 import net.dratatix.connectedworlds.Assets;
+import net.dratatix.connectedworlds.GameReference;
 
 import org.newdawn.slick.Color;
 import org.newdawn.slick.GameContainer;
@@ -62,7 +63,7 @@ public class MenuState extends BasicGameState {
 
 		menuImage = new Image("graphics/ui/title.png");
 
-		renderBufferImage = new Image(640, 360, Image.FILTER_NEAREST);
+		renderBufferImage = new Image(GameReference.DEFAULT_WIDTH, GameReference.DEFAULT_HEIGHT, Image.FILTER_NEAREST);
 		renderBufferImage.setFilter(Image.FILTER_NEAREST);
 		renderBufferGraphics = renderBufferImage.getGraphics();
 
@@ -172,9 +173,9 @@ public class MenuState extends BasicGameState {
 	 * first call.
 	 */
 	private void refreshRenderBuffer(GameContainer gc) throws SlickException {
-		int widthRatio = gc.getWidth() / 640;
+		int widthRatio = gc.getWidth() / GameReference.DEFAULT_WIDTH;
 		if (widthRatio <= 0) widthRatio = 1;
-		int heightRatio = gc.getHeight() / 360;
+		int heightRatio = gc.getHeight() / GameReference.DEFAULT_HEIGHT;
 		if (heightRatio <= 0) heightRatio = 1;
 
 		scale = widthRatio < heightRatio ? widthRatio : heightRatio;

@@ -5,6 +5,7 @@ import com.artemis.managers.TagManager;
 
 import java.util.List;
 
+import net.dratatix.connectedworlds.GameReference;
 import net.dratatix.connectedworlds.game.Camera;
 import net.dratatix.connectedworlds.game.GameDirector;
 import net.dratatix.connectedworlds.game.Planet;
@@ -52,7 +53,7 @@ public class PlayState extends BasicGameState {
 
 	@Override
 	public void init(GameContainer gc, StateBasedGame sbg) throws SlickException {
-		renderBufferImage = new Image(640, 360, Image.FILTER_NEAREST);
+		renderBufferImage = new Image(GameReference.DEFAULT_WIDTH, GameReference.DEFAULT_HEIGHT, Image.FILTER_NEAREST);
 		renderBufferImage.setFilter(Image.FILTER_NEAREST);
 		renderBufferGraphics = renderBufferImage.getGraphics();
 
@@ -153,9 +154,9 @@ public class PlayState extends BasicGameState {
 	}
 
 	private void refreshRenderBuffer(GameContainer gc) throws SlickException {
-		int widthRatio = gc.getWidth() / 640;
+		int widthRatio = gc.getWidth() / GameReference.DEFAULT_WIDTH;
 		if (widthRatio <= 0) widthRatio = 1;
-		int heightRatio = gc.getHeight() / 360;
+		int heightRatio = gc.getHeight() / GameReference.DEFAULT_HEIGHT;
 		if (heightRatio <= 0) heightRatio = 1;
 
 		scale = widthRatio < heightRatio ? widthRatio : heightRatio;

@@ -1,5 +1,7 @@
 package net.dratatix.connectedworlds.state;
 
+import net.dratatix.connectedworlds.GameReference;
+
 import org.newdawn.slick.Color;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
@@ -35,7 +37,7 @@ public class SplashState extends BasicGameState {
 	public void init(GameContainer gc, StateBasedGame sbg) throws SlickException {
 		splashImage = new Image("graphics/splash.png");
 
-		renderBufferImage = new Image(640, 360, Image.FILTER_NEAREST);
+		renderBufferImage = new Image(GameReference.DEFAULT_WIDTH, GameReference.DEFAULT_HEIGHT, Image.FILTER_NEAREST);
 		renderBufferImage.setFilter(Image.FILTER_NEAREST);
 		renderBufferGraphics = renderBufferImage.getGraphics();
 
@@ -96,9 +98,9 @@ public class SplashState extends BasicGameState {
 	 * display and an 802x602 buffer.
 	 */
 	private void refreshRenderBuffer(GameContainer gc) throws SlickException {
-		int widthRatio = gc.getWidth() / 640;
+		int widthRatio = gc.getWidth() / GameReference.DEFAULT_WIDTH;
 		if (widthRatio <= 0) widthRatio = 1;
-		int heightRatio = gc.getHeight() / 360;
+		int heightRatio = gc.getHeight() / GameReference.DEFAULT_HEIGHT;
 		if (heightRatio <= 0) heightRatio = 1;
 
 		scale = widthRatio < heightRatio ? widthRatio : heightRatio;
