@@ -23,7 +23,7 @@ public class CameraTest {
 		assertEquals(x, TestGame.camera.x);
 		assertEquals(y, TestGame.camera.y);
 
-		when(TestGame.input.isMouseButtonDown(2)).thenReturn(true);
+		when(TestGame.input.isMouseButtonDown(Input.MOUSE_MIDDLE_BUTTON)).thenReturn(true);
 		when(TestGame.input.getAbsoluteMouseX()).thenReturn(100);
 		TestGame.tick(0);
 		when(TestGame.input.getAbsoluteMouseX()).thenReturn(96);

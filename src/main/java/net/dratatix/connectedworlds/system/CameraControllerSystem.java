@@ -39,7 +39,7 @@ public class CameraControllerSystem extends VoidEntitySystem {
     if (input.isKeyDown(Input.KEY_DOWN) || input.isKeyDown(Input.KEY_S)) { yMod += cameraSpeed * 2d; }
     
     // drag the camera with the middle mouse button
-    if (input.isMouseButtonDown(2)) {
+    if (input.isMouseButtonDown(Input.MOUSE_MIDDLE_BUTTON)) {
       // The first tick of a press only arms dragging, so the movement is not computed from a stale
       // prevX/prevY.
       if(!mouseDown) {
@@ -53,7 +53,7 @@ public class CameraControllerSystem extends VoidEntitySystem {
     }
     
     if (mouseDown) {
-      if(!input.isMouseButtonDown(2)) {
+      if(!input.isMouseButtonDown(Input.MOUSE_MIDDLE_BUTTON)) {
         mouseDown = false;
       }
       // Still updated on the release tick, so the next press starts from a recent position.
