@@ -22,8 +22,8 @@ public class GameDirector {
 	/**
 	 * With scale 2 this gives a 320 by 240 display.
 	 */
-	public int displayWidth = (int) (160*scale);
-	public int displayHeight = (int) (120*scale);
+	public int displayWidth = 160*scale;
+	public int displayHeight = 120*scale;
 	
 	public int currentStarSystem = 0;
 	public ArrayList<StarSystem> starSystems = new ArrayList<StarSystem>();

@@ -116,7 +116,7 @@ public class MenuState extends BasicGameState {
 	public void update(GameContainer gc, StateBasedGame sbg, int i) throws SlickException {
 		// Alpha closes 4% of the remaining gap to 1 each update. After n updates it is 1 - 0.96^n,
 		// about 0.5 after 17.
-		colMult.a += (1 - colMult.a) * (float) (0.04);
+		colMult.a += (1 - colMult.a) * 0.04f;
 
 		Input input = gc.getInput();
 

@@ -74,7 +74,7 @@ public class SplashState extends BasicGameState {
 	@Override
 	public void update(GameContainer gc, StateBasedGame sbg, int i) throws SlickException {
 		// Alpha closes 4% of the gap to 1 each update, so the fade speed follows the update rate.
-		colMult.a += (1 - colMult.a) * (float) (0.04);
+		colMult.a += (1 - colMult.a) * 0.04f;
 
 		Input input = gc.getInput();
 		boolean skipToStart = input.isKeyPressed(Input.KEY_SPACE) || input.isKeyPressed(Input.KEY_ESCAPE);

@@ -489,12 +489,12 @@ public class HudRendererSystem extends EntitySystem {
 			int workers = 0;
 			
 			if(planet.buildings.containsKey(b))
-				quantity = (int)planet.buildings.get(b);
+				quantity = planet.buildings.get(b);
 			
 			String quantext = "(" + quantity + ")";
 			
 			if(planet.workers.containsKey(b))
-				workers = (int)planet.workers.get(b);
+				workers = planet.workers.get(b);
 			
 			graphics.drawImage(Assets.buildOptionsIcon, x + 310, y + 52 + (14 * i));
 			
