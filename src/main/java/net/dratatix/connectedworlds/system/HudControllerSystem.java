@@ -257,10 +257,9 @@ public class HudControllerSystem extends EntitySystem {
               mouseHandled = true;
 
               // now get entity, and create a waypoint
-              WaypointComponent wc = null;
               // An existing WaypointComponent is reused. Otherwise a new one is created and
               // attached below.
-              wc = tagMan.getEntity("SELECTED").getComponent(WaypointComponent.class);
+              WaypointComponent wc = tagMan.getEntity("SELECTED").getComponent(WaypointComponent.class);
               if (wc != null) {
                 wc.target = planet.planetEntity;
                 // also set home

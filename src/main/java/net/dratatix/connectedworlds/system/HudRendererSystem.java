@@ -635,9 +635,8 @@ public class HudRendererSystem extends EntitySystem {
 		text.add(sc.type.name);
 		
 		if(wc != null && wc.target != null) {
-			Entity planen = wc.target;
 			// The waypoint target must carry a PlanetComponent.
-			Planet p = pm.get(planen).planet;
+			Planet p = pm.get(wc.target).planet;
 		
 			text.add("Destination: " + p.name);
 		}

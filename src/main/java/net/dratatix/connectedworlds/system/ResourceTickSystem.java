@@ -63,9 +63,8 @@ public class ResourceTickSystem extends IntervalEntitySystem {
 
                     if(type.consumes != ResourceType.NONE) {
                         int consumed = 0;
-                        ResourceType consumption = null;
                         //check resources
-                        consumption = type.consumes;
+                        ResourceType consumption = type.consumes;
                         // Food processing falls back to seafood when its usual input is missing or
                         // below the building count.
                         if(type == BuildingType.FOOD_PROCESSING) {

@@ -44,8 +44,7 @@ public class TradeShipSystem extends IntervalEntityProcessingSystem {
     protected void process(Entity e) {
         OrbitComponent oc = om.getSafe(e);
         if(oc == null) return;
-        Entity planen = oc.parent;
-        PlanetComponent pc = pm.get(planen);
+        PlanetComponent pc = pm.get(oc.parent);
         Planet planet = pc.planet;
         TradeComponent tc = tm.get(e);
 
