@@ -13,8 +13,8 @@ import net.dratatix.connectedworlds.component.ShipComponent;
 import org.newdawn.slick.Image;
 
 public class Planet {
-	public static List<java.lang.String> planetNames = new ArrayList<java.lang.String>();
-	public java.lang.String name = "";
+	public static List<String> planetNames = new ArrayList<String>();
+	public String name = "";
 	public float population = 0;
 	public int maxPop = 0;
 	public float growthRate = 0;

@@ -65,9 +65,9 @@ public class HudControllerSystem extends EntitySystem {
       if (this.isHudOpen())
         GameHud.close();
       else {
-        TagManager tm = GameDirector.instance.world.getManager(TagManager.class);
-        if (tm.isRegistered("SELECTED"))
-          tm.unregister("SELECTED");
+        TagManager tagMan = GameDirector.instance.world.getManager(TagManager.class);
+        if (tagMan.isRegistered("SELECTED"))
+          tagMan.unregister("SELECTED");
       }
     }
 
@@ -149,11 +149,11 @@ public class HudControllerSystem extends EntitySystem {
           // The pick radius is 15 world units around the cursor. If several entities match, the
           // last one in the bag keeps SELECTED.
           if (MathUtil.distance(tc.x, tc.y, mouseX + camera.x, mouseY + camera.y) < 15) {
-            TagManager tm = GameDirector.instance.world.getManager(TagManager.class);
-            if (tm.isRegistered("SELECTED"))
-              tm.unregister("SELECTED");
+            TagManager tagMan = GameDirector.instance.world.getManager(TagManager.class);
+            if (tagMan.isRegistered("SELECTED"))
+              tagMan.unregister("SELECTED");
 
-            tm.register("SELECTED", e);
+            tagMan.register("SELECTED", e);
             mouseHandled = true;
           }
         }

@@ -60,12 +60,12 @@ public class HudRendererSystem extends EntitySystem {
 	protected void processEntities(ImmutableBag<Entity> entities) {
 		List<Planet> planets = GameDirector.instance.getCurrentSystem().planets;
 		
-		Input i = container.getInput();
+		Input input = container.getInput();
 		
 		// Mouse positions are divided by the display scale so they match the logical coordinates
 		// used for drawing.
-		int mouseX = i.getMouseX() / GameDirector.instance.scale;
-		int mouseY = i.getMouseY() / GameDirector.instance.scale;
+		int mouseX = input.getMouseX() / GameDirector.instance.scale;
+		int mouseY = input.getMouseY() / GameDirector.instance.scale;
 		
 		boolean doPlanetHover = true;
 		// While the interface is open, hovering is suppressed inside its inner 600x303 area. That
@@ -114,8 +114,8 @@ public class HudRendererSystem extends EntitySystem {
 		
 		if(doPlanetHover) {
 			// Check if we're mousing over a ship
-			for(int i2 = 0; i2 < entities.size() && !isHudOpen(); i2++) {
-				Entity e = entities.get(i2);
+			for(int i = 0; i < entities.size() && !isHudOpen(); i++) {
+				Entity e = entities.get(i);
 				
 				TransformComponent tc = tm.get(e);
 				
@@ -440,21 +440,21 @@ public class HudRendererSystem extends EntitySystem {
 		i = 0;
 		for(QueuedThing q : planet.shipQueue) {
 			i++;
-			ShipComponent.ShipType building = ShipComponent.ShipType.getShipByID(q.id);
+			ShipComponent.ShipType ship = ShipComponent.ShipType.getShipByID(q.id);
 			// timeLeft is in milliseconds and is truncated to whole seconds. For example, 2500
 			// becomes "2 sec".
 			String seconds = (int)(q.timeLeft / 1000f) + " sec";
 			
 			graphics.setColor(Color.black);
 
-			graphics.drawString(building.name, x + 395, y + 190 + (i*14));
+			graphics.drawString(ship.name, x + 395, y + 190 + (i*14));
 			// Only the first queue entry shows its remaining time.
 			if(i == 1)
 				graphics.drawString(seconds, x + 594 - Assets.font.getWidth(seconds), y + 190 + (i * 14));
 			
 			graphics.setColor(Color.white);
 			
-			graphics.drawString(building.name, x + 395, y + 189 + (i*14));
+			graphics.drawString(ship.name, x + 395, y + 189 + (i*14));
 			if(i==1)
 				graphics.drawString(seconds, x + 594 - Assets.font.getWidth(seconds), y + 189 + (i * 14));
 		}
@@ -472,7 +472,7 @@ public class HudRendererSystem extends EntitySystem {
 		
 		// Scrolling removes entries from the front of the returned list. buildingScroll must not
 		// exceed the list size, or remove(0) throws.
-		for(int i_ = 0; i_ < GameHud.buildingScroll; i_++)
+		for(int j = 0; j < GameHud.buildingScroll; j++)
 			types.remove(0);
 		
 		while(types.size() > 17)
